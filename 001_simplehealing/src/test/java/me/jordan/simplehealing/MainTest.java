@@ -56,7 +56,7 @@ class MainTest {
       BukkitRunnable.advance(30);
       Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK));
       assertEquals(20, p.getHealth());
-      assertEquals(0, p.getItemInHand().getAmount());
+      assertEquals(Material.AIR, p.getItemInHand().getType());
    }
 
    @Test

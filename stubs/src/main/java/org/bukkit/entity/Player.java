@@ -39,7 +39,7 @@ public class Player {
    }
 
    public void setItemInHand(ItemStack item) {
-      hand = item.getAmount() > 0 ? item : new ItemStack(Material.AIR, 0);
+      hand = item == null ? new ItemStack(Material.AIR, 0) : item;
    }
 
    public void sendMessage(String message) {

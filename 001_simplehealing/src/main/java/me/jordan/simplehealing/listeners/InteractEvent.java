@@ -72,7 +72,7 @@ public class InteractEvent implements Listener {
                //FOR TAKING ITEM AWAY
                ItemStack hand = p.getInventory().getItemInHand();
                hand.setAmount(hand.getAmount() - 1);
-               p.getInventory().setItemInHand(hand);
+               p.getInventory().setItemInHand(hand.getAmount() > 0 ? hand : null);
 
                // Further uses are refused until the task below removes this name.
                cooldown.add(p.getName());

@@ -59,7 +59,7 @@ public class InteractEvent implements Listener {
 
                     ItemStack hand = p.getInventory().getItemInHand();
                     hand.setAmount(hand.getAmount() - 1);
-                    p.getInventory().setItemInHand(hand);
+                    p.getInventory().setItemInHand(hand.getAmount() > 0 ? hand : null);
 
 
                     // The name stays in the cooldown list until the task removes it; e.g. a delay
